@@ -3,6 +3,7 @@ package com.zalrilin.daltalin;
 import static com.zalrilin.daltalin.StartGameTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,7 @@ public class GameActivityTest {
 		List<String> calls = logs("NdCommplatform");
 		assertTrue(calls.contains("toolbar show place=4"));
 		assertTrue(calls.contains("setRestartWhenSwitchAccount true"));
-		assertTrue(platform.getOnSwitchAccountListener() != null);
+		assertNotNull(platform.getOnSwitchAccountListener());
 		assertSame(activity, MofangAPI.getLoginHandler());
 		assertSame(activity, MofangAPI.getCommonHandler());
 		assertSame(activity, MofangAPI.getEventsHandler());

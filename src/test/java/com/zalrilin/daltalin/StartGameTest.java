@@ -12,7 +12,9 @@ import android.content.Intent;
 import com.morningglory.shell.Config;
 import com.nd.commplatform.NdCommplatform;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -41,6 +43,8 @@ public class StartGameTest {
 		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
+	private final Map<Object, Object> settings = new HashMap<>(Config.instance());
+
 	@Before
 	public void resetPlatform() {
 		NdCommplatform.getInstance().destory();
@@ -50,17 +54,7 @@ public class StartGameTest {
 	@After
 	public void restoreSettings() {
 		Config.instance().clear();
-		Config.instance().putAll(freshSettings());
-	}
-
-	private static Config freshSettings() {
-		Config settings = new Config();
-		try (java.io.InputStream in = Config.class.getClassLoader().getResourceAsStream("config.properties")) {
-			settings.load(in);
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
-		return settings;
+		Config.instance().putAll(settings);
 	}
 
 	@Test
