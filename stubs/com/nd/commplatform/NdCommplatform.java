@@ -50,7 +50,10 @@ public class NdCommplatform {
 
 	public void ndLogin(Context context, NdMiscCallbackListener.OnLoginProcessListener listener) {
 		if (loginCode == 0) {
-			loginUin = String.valueOf(++lastUin);
+			// The same player logs in again under the uin that the first login gave.
+			if (loginUin == null) {
+				loginUin = String.valueOf(++lastUin);
+			}
 			sessionId = UUID.randomUUID().toString();
 		}
 		Log.i(TAG, "ndLogin code=" + loginCode + " uin=" + loginUin + " sessionId=" + sessionId);

@@ -152,11 +152,11 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 				Log.i("game123","pay error, money<0.01");
 				return;
 			}
-			// The default name is kept if extraData is not valid JSON or lacks "count" or "name",
-			// since getInt throws before "name" is read.
+			// The default name is kept if extraData is missing, is not valid JSON or lacks "count" or
+			// "name", since getInt throws before "name" is read.
 			String productName = "钻石";
 			try{
-				JSONObject extraDataObj = new JSONObject(extraData);
+				JSONObject extraDataObj = new JSONObject(extraData == null ? "{}" : extraData);
 				int count = extraDataObj.getInt("count");
 				productName = extraDataObj.getString("name");
 			}catch(JSONException e){

@@ -109,7 +109,10 @@ public class GameActivityTest {
 	public void loginErrorAndAccountManageLogInAgain() {
 		MofangAPI.getLoginHandler().onLoginError(event());
 		MofangAPI.getLoginHandler().onAccountManage(event());
-		assertEquals(2, channelLogins().size());
+		List<String> reports = channelLogins();
+		assertEquals(2, reports.size());
+		String uid = " uid=" + platform.getLoginUin() + " ";
+		assertTrue(reports.get(0).contains(uid) && reports.get(1).contains(uid));
 	}
 
 	@Test
@@ -152,12 +155,13 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void payKeepsTheDefaultNameWithoutCountOrJson() {
+	public void payKeepsTheDefaultNameWithoutCountOrJsonOrExtraData() {
 		MofangAPI.getLoginHandler().onLogin(event());
 		MofangAPI.getPayHandler().onPay(order("100", "{\"name\":\"gold\"}"));
 		MofangAPI.getPayHandler().onPay(order("100", "gold"));
+		MofangAPI.getPayHandler().onPay(order("100", null));
 		List<String> orders = orders();
-		assertEquals(2, orders.size());
+		assertEquals(3, orders.size());
 		for (String line : orders) {
 			assertTrue(line, line.contains(" productName=钻石 price=1.0 "));
 		}
