@@ -49,17 +49,17 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 	}
 	
 	@Override
-	public void onEvent(IEventsHandler.EventArgs arg0) {
+	public void onEvent(IEventsHandler.EventArgs args) {
 
 	}
 
 	@Override
-	public void onExit(com.mofang.api.EventArgs arg0) {
+	public void onExit(com.mofang.api.EventArgs args) {
 
 	}
 
 	@Override
-	public void onExitCanceled(com.mofang.api.EventArgs arg0) {
+	public void onExitCanceled(com.mofang.api.EventArgs args) {
 
 	}
 
@@ -84,21 +84,21 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 	}
 
 	@Override
-	public void onAccountManage(com.mofang.api.EventArgs arg0) {
+	public void onAccountManage(com.mofang.api.EventArgs args) {
 		login();
 	}
 
 	@Override
-	public void onLoginCompleted(com.mofang.api.EventArgs eventArg) {
+	public void onLoginCompleted(com.mofang.api.EventArgs args) {
 	}
 
 	@Override
-	public void onLogin(com.mofang.api.EventArgs arg0) {
+	public void onLogin(com.mofang.api.EventArgs args) {
 		login();
 	}
 
 	@Override
-	public void onLoginError(com.mofang.api.EventArgs arg0) {
+	public void onLoginError(com.mofang.api.EventArgs args) {
 		login();
 	}
 
@@ -112,11 +112,11 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 				Log.i("game123","code = "+code);
 				if(code == 0){
 					//正式登录
-					String uuid = NdCommplatform.getInstance().getLoginUin();
+					String uin = NdCommplatform.getInstance().getLoginUin();
 					String sessionId = NdCommplatform.getInstance().getSessionId();
 					// The timestamp is in whole seconds, e.g. 1234567 ms becomes "1234". The last
 					// argument is 0 on this path and 1 on the cancel path.
-					ChannelSDKUtils.doChannelLogin(sessionId,System.currentTimeMillis()/1000+"",uuid,"",0);
+					ChannelSDKUtils.doChannelLogin(sessionId,System.currentTimeMillis()/1000+"",uin,"",0);
 				}else if(code == -12){
 					//登录取消
 					
@@ -128,7 +128,7 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 	}
 	
 	@Override
-	public void onPay(com.mofang.api.EventArgs arg0) {
+	public void onPay(com.mofang.api.EventArgs args) {
 		// When not logged in, the request only starts a login and is then dropped, so the game
 		// must ask to pay again.
 		if (!NdCommplatform.getInstance().isLogined()) {
@@ -136,17 +136,17 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 		}else{
 			// "money" arrives in hundredths, e.g. "600" gives 6.0; a non-numeric value throws
 			// NumberFormatException.
-			double money = Double.valueOf(arg0.getEventData("money"))/100;
-			String serverid = arg0.getEventData("serverid_id");
-			String uid = arg0.getEventData("uid");
-			String channel = arg0.getEventData("channel");
-			String gameUserId = arg0.getEventData("gameUserId");
-			String extraData = arg0.getEventData("extraData");
-			String gameUserName = arg0.getEventData("gameUserName");
-			String level = arg0.getEventData("level");
+			double money = Double.valueOf(args.getEventData("money"))/100;
+			String serverid = args.getEventData("serverid_id");
+			String uid = args.getEventData("uid");
+			String channel = args.getEventData("channel");
+			String gameUserId = args.getEventData("gameUserId");
+			String extraData = args.getEventData("extraData");
+			String gameUserName = args.getEventData("gameUserName");
+			String level = args.getEventData("level");
 			// The serial has the form serverid_gameUserId_stamp, where stamp is the current
 			// milliseconds plus 0 to 999, e.g. "3_77_1000500".
-			String mTransactionID = ""+serverid+"_"+gameUserId+"_"+(System.currentTimeMillis()+new Random().nextInt(1000));
+			String transactionId = ""+serverid+"_"+gameUserId+"_"+(System.currentTimeMillis()+new Random().nextInt(1000));
 			// A "money" value under 1 gives less than 0.01 and returns here without paying.
 			if(money<0.01){
 				Log.i("game123","pay error, money<0.01");
@@ -164,7 +164,7 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 			}
 			String customInfoString = UUID.randomUUID().toString();
 			NdBuyInfo buyInfo = new NdBuyInfo();
-			buyInfo.setSerial(mTransactionID);
+			buyInfo.setSerial(transactionId);
 			buyInfo.setProductId("1");
 			buyInfo.setProductName(productName);
 			// The whole amount is sent as the price of a single unit.

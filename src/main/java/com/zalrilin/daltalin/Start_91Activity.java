@@ -32,7 +32,7 @@ public class Start_91Activity extends Activity {
 		}
 		NdCommplatform.getInstance().ndSetScreenOrientation(6);
 
-		OnInitCompleteListener mOnInitCompleteListener = new OnInitCompleteListener(){
+		OnInitCompleteListener onInitCompleteListener = new OnInitCompleteListener(){
 			@Override
 			protected void onComplete(int ndFlag) {
 				switch(ndFlag){
@@ -53,7 +53,7 @@ public class Start_91Activity extends Activity {
 		info.setAppId(Config.instance().getInt("QD_Property1", 0));
 		info.setAppKey(Config.instance().getString("QD_Property2", ""));
 		info.setNdVersionCheckStatus(0);
-		NdCommplatform.getInstance().ndInit(this, info, mOnInitCompleteListener);
+		NdCommplatform.getInstance().ndInit(this, info, onInitCompleteListener);
 	}
 
 }
