@@ -19,7 +19,6 @@ import com.nd.commplatform.gc.widget.NdToolBar;
 
 import java.util.List;
 import java.util.Random;
-import java.util.UUID;
 
 import org.cocos2dx.realtyplute.BaseActivity;
 import org.cocos2dx.realtyplute.ChannelSDKUtils;
@@ -138,12 +137,8 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 			// NumberFormatException.
 			double money = Double.valueOf(args.getEventData("money"))/100;
 			String serverid = args.getEventData("serverid_id");
-			String uid = args.getEventData("uid");
-			String channel = args.getEventData("channel");
 			String gameUserId = args.getEventData("gameUserId");
 			String extraData = args.getEventData("extraData");
-			String gameUserName = args.getEventData("gameUserName");
-			String level = args.getEventData("level");
 			// The serial has the form serverid_gameUserId_stamp, where stamp is the current
 			// milliseconds plus 0 to 999, e.g. "3_77_1000500".
 			String transactionId = ""+serverid+"_"+gameUserId+"_"+(System.currentTimeMillis()+new Random().nextInt(1000));
@@ -162,7 +157,6 @@ ILoginHandler, ICommonHandler, IEventsHandler, IPayHandler {
 			}catch(JSONException e){
 				e.printStackTrace();
 			}
-			String customInfoString = UUID.randomUUID().toString();
 			NdBuyInfo buyInfo = new NdBuyInfo();
 			buyInfo.setSerial(transactionId);
 			buyInfo.setProductId("1");
